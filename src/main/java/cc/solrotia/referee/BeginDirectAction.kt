@@ -1,0 +1,9 @@
+package cc.solrotia.referee
+
+class BeginDirectAction(private val activity: MainActivity) : () -> Any? {
+    override operator fun invoke(): Any? {
+        // Needs a selected match, since !! throws if current is null. Returns whatever beginDirect
+        // returns.
+        val match = activity.current!!; return activity.engine.beginDirect(match, BeginDirectDone(activity))
+    }
+}

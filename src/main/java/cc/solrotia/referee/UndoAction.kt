@@ -1,0 +1,9 @@
+package cc.solrotia.referee
+
+/** lambda: 撤销当前比赛的上一步 **/
+class UndoAction(private val activity: MainActivity) : () -> Unit {
+    override operator fun invoke() {
+        // Undoes the selected match only, and !! throws if no match is selected.
+        val cur=activity.current!!; activity.engine.undo(cur, UndoDone(activity))
+    }
+}
