@@ -34,17 +34,17 @@ import java.util.Locale
  */
 class MainActivity : AppCompatActivity() {
 
-    private lateinit var loginBinding: FragmentLoginBinding
+    lateinit var loginBinding: FragmentLoginBinding
     private lateinit var pickBinding: FragmentPickBinding
     private lateinit var judgeBinding: FragmentJudgeBinding
 
-    private lateinit var api: ApiClient
-    private lateinit var engine: RuleEngine
+    lateinit var api: ApiClient
+    lateinit var engine: RuleEngine
 
     private val handler = Handler(Looper.getMainLooper())
     private var pickList: List<Match> = emptyList()
-    private var current: Match? = null
-    private var faultSide: String = "a" // 违例方
+    var current: Match? = null
+    var faultSide: String = "a" // 违例方
 
     private val clockFmt = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
@@ -107,10 +107,12 @@ class MainActivity : AppCompatActivity() {
         judgeBinding.root.visibility = View.GONE
     }
 
-    private fun showPick() {
+    fun showPick() {
         loginBinding.root.visibility = View.GONE
         judgeBinding.root.visibility = View.GONE
         pickBinding.root.visibility = View.VISIBLE
+        val u = api.getUser()
+        pickBinding.chipUser.text = u?.optString("display_name") ?: api.getUser()?.optString("username") ?: ""
         refreshPick()
     }
 
@@ -136,17 +138,7 @@ class MainActivity : AppCompatActivity() {
             // Stays disabled until the login callback returns, which blocks double submits. It is
             // re-enabled on the UI thread for both success and failure.
             loginBinding.btnLogin.isEnabled = false
-            api.login(u, p) { ok, error ->
-                runOnUiThread {
-                    loginBinding.btnLogin.isEnabled = true
-                    if (ok) {
-                        showPick()
-                    } else {
-                        loginBinding.loginError.text = error
-                        loginBinding.loginError.visibility = View.VISIBLE
-                    }
-                }
-            }
+            api.login(u, p, LoginResultHandler(this))
         }
     }
 
@@ -162,9 +154,6 @@ class MainActivity : AppCompatActivity() {
             api.logout()
             showLogin()
         }
-
-        val u = api.getUser()
-        pickBinding.chipUser.text = u?.optString("display_name") ?: api.getUser()?.optString("username") ?: ""
     }
 
     private fun refreshPick() {
@@ -194,42 +183,42 @@ class MainActivity : AppCompatActivity() {
 
         b.btnBackPick.setOnClickListener { showPick() }
 
-        b.btnPointA.setOnClickListener { act({ engine.pointA(current!!) }) }
-        b.btnPointB.setOnClickListener { act({ engine.pointB(current!!) }) }
-        b.btnLet.setOnClickListener { act({ engine.let(current!!) }) }
-        b.btnUndo.setOnClickListener { act({ engine.undo(current!!) }) }
+        b.btnPointA.setOnClickListener { act(JudgePointA(this)) }
+        b.btnPointB.setOnClickListener { act(PointBAction(this)) }
+        b.btnLet.setOnClickListener { act(LetServeAction(this)) }
+        b.btnUndo.setOnClickListener { act(UndoAction(this)) }
         b.btnViolation.setOnClickListener { openViolation() }
         b.btnPause.setOnClickListener { openPause() }
-        b.btnResume.setOnClickListener { act({ engine.resume(current!!) }) }
+        b.btnResume.setOnClickListener { act(ResumeAction(this)) }
         // The whistle and bell skip act, so they neither redraw nor show a message.
         b.btnWhistle.setOnClickListener { Sounds.whistle(); engine.whistle(current!!) }
         b.btnBell.setOnClickListener { Sounds.ringBell(); engine.ringBell(current!!) }
-        b.btnSkipTimer.setOnClickListener { act({ engine.skipTimer(current!!) }) }
-        b.btnConfirmSwap.setOnClickListener { act({ engine.confirmSwap(current!!) }) }
-        b.btnConfirmGame.setOnClickListener { act({ engine.confirmGame(current!!) }) }
-        b.btnSwapSides.setOnClickListener { act({ engine.swapSides(current!!) }) }
-        b.btnResetCourt.setOnClickListener { act({ engine.resetCourt(current!!) }) }
+        b.btnSkipTimer.setOnClickListener { act(JudgeSkipTimer(this)) }
+        b.btnConfirmSwap.setOnClickListener { act(JudgeConfirmSwap(this)) }
+        b.btnConfirmGame.setOnClickListener { act(JudgeConfirmGameEnd(this)) }
+        b.btnSwapSides.setOnClickListener { act(JudgeSwapSides(this)) }
+        b.btnResetCourt.setOnClickListener { act(JudgeResetCourtPos(this)) }
 
         // 签到
         b.cbSignA.setOnCheckedChangeListener { _, checked ->
-            if (checked) act({ engine.signInA(current!!) })
+            if (checked) act(JudgeSignInA(this))
         }
         b.cbSignB.setOnCheckedChangeListener { _, checked ->
-            if (checked) act({ engine.signInB(current!!) })
+            if (checked) act(JudgeSignInB(this))
         }
         // 挑边
-        b.btnTossCoin.setOnClickListener { act({ engine.tossCoin(current!!) }) }
-        b.btnTossServe.setOnClickListener { act({ engine.tossServe(current!!) }) }
-        b.btnTossSide.setOnClickListener { act({ engine.tossSide(current!!) }) }
-        b.btnTossLeft.setOnClickListener { act({ engine.tossLeft(current!!) }) }
-        b.btnTossRight.setOnClickListener { act({ engine.tossRight(current!!) }) }
+        b.btnTossCoin.setOnClickListener { act(JudgeTossCoin(this)) }
+        b.btnTossServe.setOnClickListener { act(JudgeTossChooseServe(this)) }
+        b.btnTossSide.setOnClickListener { act(JudgeTossChooseSide(this)) }
+        b.btnTossLeft.setOnClickListener { act(JudgeTossPickSideLeft(this)) }
+        b.btnTossRight.setOnClickListener { act(JudgeTossPickSideRight(this)) }
         // 热身 / 开赛
-        b.btnStartWarmup.setOnClickListener { act({ engine.startWarmup(current!!) }) }
-        b.btnBeginDirect.setOnClickListener { act({ engine.beginDirect(current!!) }) }
-        b.btnFinishWarmup.setOnClickListener { act({ engine.finishWarmup(current!!) }) }
+        b.btnStartWarmup.setOnClickListener { act(JudgeStartWarmup(this)) }
+        b.btnBeginDirect.setOnClickListener { act(BeginDirectAction(this)) }
+        b.btnFinishWarmup.setOnClickListener { act(FinishWarmupAction(this)) }
 
         // 场地交互：同队交换 / 点场地确认位置
-        b.courtView.setOnSwapSameTeam { _ -> act({ engine.swapSameTeam(current!!) }) }
+        b.courtView.onSwapSameTeam = { _ -> act({ engine.swapSameTeam(current!!) }) }
         // Returning false lets the touch continue to the court view's own handling. ev.x and ev.y
         // are relative to the view.
         b.courtView.setOnTouchListener { _, ev ->
@@ -274,7 +263,7 @@ class MainActivity : AppCompatActivity() {
         dv.rvViolations.layoutManager = LinearLayoutManager(this)
         // Picks use m as captured when the dialog opened. The dialog stays open after a pick.
         dv.rvViolations.adapter = ViolationAdapter(RuleEngine.VIOLATIONS) { code ->
-            act({ engine.violationPicked(m, code) })
+            act(ViolationAction(this, m, code))
         }
         AlertDialog.Builder(this)
             .setView(dv.root)
@@ -285,8 +274,8 @@ class MainActivity : AppCompatActivity() {
     private fun openPause() {
         val m = current ?: return
         val db = DialogPauseBinding.inflate(layoutInflater)
-        db.btnPauseMedical.setOnClickListener { act({ engine.pauseMedical(m) }) }
-        db.btnPauseInfinite.setOnClickListener { act({ engine.pauseInfinite(m) }) }
+        db.btnPauseMedical.setOnClickListener { act(MedicalPauseAction(this, m)) }
+        db.btnPauseInfinite.setOnClickListener { act(UnlimitedPauseAction(this, m)) }
         AlertDialog.Builder(this)
             .setView(db.root)
             .setNegativeButton("取消", null)
@@ -294,7 +283,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /** 把 Match 状态反映到各 View */
-    private fun renderJudge() {
+    fun renderJudge() {
         val m = current ?: return
         val b = judgeBinding
 
@@ -352,7 +341,7 @@ class MainActivity : AppCompatActivity() {
         } else b.boxPause.visibility = View.GONE
 
         // 签到 & 挑边
-        if (!m.isReady) {
+        if (!m.isReady()) {
             b.boxStage.visibility = View.VISIBLE
             renderSignin(b, m)
             renderToss(b, m)
@@ -360,7 +349,7 @@ class MainActivity : AppCompatActivity() {
         } else b.boxStage.visibility = View.GONE
 
         // 场地
-        b.courtView.setMatch(m)
+        b.courtView.match = m
         b.courtView.invalidate()
 
         // 局分历史
@@ -377,8 +366,8 @@ class MainActivity : AppCompatActivity() {
         // 确认本局按钮
         b.btnConfirmGame.visibility = if (m.pending) View.VISIBLE else View.GONE
         // let / undo
-        b.btnLet.isEnabled = !locked && m.isReady
-        b.btnUndo.isEnabled = !locked && m.isReady
+        b.btnLet.isEnabled = !locked && m.isReady()
+        b.btnUndo.isEnabled = !locked && m.isReady()
 
         // 回合流水 + 赛事信息
         b.rvLog.layoutManager = LinearLayoutManager(this)
@@ -413,8 +402,8 @@ class MainActivity : AppCompatActivity() {
         b.cbSignA.isChecked = m.aSigned
         b.cbSignB.isChecked = m.bSigned
         // Only checking a box signs a side in; unchecking calls nothing.
-        b.cbSignA.setOnCheckedChangeListener { _, c -> if (c) act({ engine.signInWith(m, "a") }) }
-        b.cbSignB.setOnCheckedChangeListener { _, c -> if (c) act({ engine.signInWith(m, "b") }) }
+        b.cbSignA.setOnCheckedChangeListener { _, c -> if (c) act(SigninAAction(this, m)) }
+        b.cbSignB.setOnCheckedChangeListener { _, c -> if (c) act(SigninBAction(this, m)) }
         badge(b.tvSignABadge, m.aSigned, "已签到", "未签到")
         badge(b.tvSignBBadge, m.bSigned, "已签到", "未签到")
     }
@@ -513,7 +502,7 @@ class MainActivity : AppCompatActivity() {
         b.boxGames.addView(cur)
     }
 
-    private fun toast(msg: String) = Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
+    fun toast(msg: String) = Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
 
     override fun onDestroy() {
         // The tick is removed before the sounds are released, so no queued tick can ring after

@@ -348,6 +348,13 @@ class RuleEngine(val api: ApiClient) {
         onRefresh()
     }
 
+    /** CourtView has already swapped the tapped team's positions and moved the serve; this reports them. */
+    fun swapSameTeam(m: Match) {
+        report(m, "court_pos", JSONObject()
+            .put("courtPos", JSONObject().put("a", JSONArray(m.courtPosA)).put("b", JSONArray(m.courtPosB)))
+            .put("serveAt", JSONObject().put("side", m.serveAtSide).put("pid", m.serveAtPid)))
+    }
+
     fun skipTimer(m: Match, onRefresh: () -> Unit) {
         val kind = m.timerKind ?: return
         stopTimer(m)

@@ -44,6 +44,9 @@ class Match {
     var bSigned: Boolean = false     // B 方已签字
     var stage: String = "checkin"    // checkin / ready / ...
     var toss: JSONObject? = null     // 挑边结果；picked 表示已选完
+    var timerKind: String? = null    // interval / warmup / break，null 表示没有计时
+    var timerRemain: Int = 0
+    var timerTotal: Int = 0
     var log: MutableList<JSONObject> = mutableListOf() // 比赛记录
 
     /** 从 JSONObject 读入 */
