@@ -54,10 +54,10 @@ class MainActivity : AppCompatActivity() {
         // match open it only reschedules.
         override fun run() {
             current?.let {
-                // The first callback also rings the bell before redrawing; the second only
-                // redraws.
+                // The first callback rings the bell, then TickKindHandler toasts the finished kind
+                // and redraws; the second only redraws.
                 engine.tick(it, {
-                    Sounds.ringBell(); renderJudge()
+                    Sounds.ringBell(); TickKindHandler(this@MainActivity)(it)
                 }, {
                     renderJudge()
                 })
@@ -260,6 +260,8 @@ class MainActivity : AppCompatActivity() {
             dv.btnFaultB.setBackgroundColor(0xFFC0392B.toInt())
             dv.btnFaultA.setBackgroundColor(0xFFFFFFFF.toInt())
         }
+        // The highlight starts on the fault side too, which is B when B serves.
+        if (faultSide == "b") dv.btnFaultB.performClick()
         dv.rvViolations.layoutManager = LinearLayoutManager(this)
         // Picks use m as captured when the dialog opened. The dialog stays open after a pick.
         dv.rvViolations.adapter = ViolationAdapter(RuleEngine.VIOLATIONS) { code ->

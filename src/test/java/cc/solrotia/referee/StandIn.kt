@@ -34,8 +34,8 @@ class StandIn : ExternalResource() {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Lets the one-second tick run n times. */
-fun tickSeconds(n: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n))
+/** Lets the one-second tick run n times, a second at a time. */
+fun tickSeconds(n: Int) = repeat(n) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
 /** Runs the main looper until the answer from the server has been shown. */
 fun idleUntil(what: String = "", cond: () -> Boolean) {

@@ -253,7 +253,7 @@ class RuleEngine(val api: ApiClient) {
 
     // ============== 檢录/热身/赛前 ==============
     fun signin(m: Match, side: String, onRefresh: () -> Unit): String? {
-        if (!m.teamRegistered(side)) return "该队/运动员尚未报名，不能签到"
+        if (!teamRegistered(m, side)) return "该队/运动员尚未报名，不能签到"
         // This toggles, so signing in a side twice signs it out again.
         if (side == "a") m.aSigned = !m.aSigned else m.bSigned = !m.bSigned
         report(m, "signin", JSONObject().put("side", side).put("signed", if (side == "a") m.aSigned else m.bSigned))

@@ -86,8 +86,7 @@ class Match {
         else { serveAtSide = server; serveAtPid = serverIdx }
         arrived = d.optBoolean("arrived", false); aSigned = d.optBoolean("aSigned", false)
         bSigned = d.optBoolean("bSigned", false); stage = d.optString("stage", "checkin")
-        // serialize writes an empty object for a null toss, so after a round trip toss is an empty
-        // object, not null. tossDone still reports false.
+        // serialize writes JSON null for a null toss, so a match with no toss yet reads back as null.
         toss = if (d.isNull("toss")) null else d.optJSONObject("toss")
         // Every log element must be an object or getJSONObject throws.
         log = mutableListOf(); d.optJSONArray("log")?.let { for (i in 0 until it.length()) log.add(it.getJSONObject(i)) }
@@ -135,7 +134,7 @@ class Match {
         val sa = JSONObject()
         if (serveAtSide != null) { sa.put("side", serveAtSide).put("pid", serveAtPid); o.put("serveAt", sa) } else o.put("serveAt", JSONObject())
         o.put("stage", stage)
-        o.put("toss", if (toss != null) toss else JSONObject())
+        o.put("toss", if (toss != null) toss else JSONObject.NULL)
         o.put("log", JSONArray(log))
         return o
     }
