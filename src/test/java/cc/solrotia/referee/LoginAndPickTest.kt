@@ -70,10 +70,7 @@ class LoginAndPickTest {
     }
 
     @Test fun pointReachesServerAndShowsAfterRefresh() {
-        val a = launch()
-        a.openMatch("M001")
-        a.click(R.id.cbSignA); a.click(R.id.cbSignB)
-        a.click(R.id.btnTossCoin); a.click(R.id.btnTossServe); a.click(R.id.btnBeginDirect)
+        val a = ready("M001")
         a.click(R.id.btnPointA)
         a.click(R.id.btnBackPick)
         idleUntil("refreshed score") {

@@ -23,13 +23,6 @@ import org.robolectric.shadows.ShadowToast
 class ScoreboardTest {
     @get:Rule val server = StandIn()
 
-    private fun MainActivity.signBoth() { click(R.id.cbSignA); click(R.id.cbSignB) }
-
-    /** Sign-in, toss (the winner serves) and begin directly. */
-    private fun ready(mno: String) = launch().apply {
-        openMatch(mno); signBoth(); click(R.id.btnTossCoin); click(R.id.btnTossServe); click(R.id.btnBeginDirect)
-    }
-
     private fun MainActivity.waitForAction(action: String) =
         idleUntil(action) { server.actions.contains("${current!!.id} $action") }
 

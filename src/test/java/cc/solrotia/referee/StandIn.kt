@@ -64,7 +64,7 @@ fun MainActivity.login(user: String, pass: String) {
     click(R.id.btnLogin)
 }
 
-/** Lays the list out and returns the text of every row. */
+/** Lays the list out and returns its rows. */
 fun RecyclerView.rows(): List<View> {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 20000)
@@ -77,4 +77,11 @@ fun MainActivity.openMatch(mno: String) {
     idleUntil("matches and teams") { v<RecyclerView>(R.id.rvPicks).adapter!!.itemCount > 0 && engine.registeredTeams.isNotEmpty() }
     v<RecyclerView>(R.id.rvPicks).rows().first { it.findViewById<TextView>(R.id.tvMno)?.text == mno }.performClick()
     idle()
+}
+
+fun MainActivity.signBoth() { click(R.id.cbSignA); click(R.id.cbSignB) }
+
+/** Opens match mno, signs both sides in, tosses (the winner serves) and begins directly. */
+fun ready(mno: String) = launch().apply {
+    openMatch(mno); signBoth(); click(R.id.btnTossCoin); click(R.id.btnTossServe); click(R.id.btnBeginDirect)
 }
