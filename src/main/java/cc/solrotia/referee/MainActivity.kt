@@ -487,7 +487,7 @@ class MainActivity : AppCompatActivity() {
         // is added last in bold. Example: g = [[11,5]], cur = 1, score 3:2 gives "第1局 11:5" then
         // "第2局 3:2".
         b.boxGames.removeAllViews()
-        m.g.forEachIndexed { i, pair ->
+        m.g.take(m.cur).forEachIndexed { i, pair ->
             val cell = TextView(this).apply {
                 text = "第${i + 1}局 ${pair[0]}:${pair[1]}"
                 setPadding(24, 12, 24, 12)

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +34,10 @@ class ScoreboardTest {
             if (v<View>(R.id.boxTimer).isShown) click(R.id.btnSkipTimer) else click(btn)
         }
     }
+
+    /** The game score row under the court, cell by cell. */
+    private fun MainActivity.games() =
+        v<ViewGroup>(R.id.boxGames).let { row -> (0 until row.childCount).joinToString(" | ") { (row.getChildAt(it) as TextView).text } }
 
     @Test fun checkInTakesRegisteredTeamsOnly() {
         val a = launch()
@@ -105,8 +110,10 @@ class ScoreboardTest {
         assertFalse(a.v<View>(R.id.btnPointB).isEnabled)
         a.click(R.id.btnConfirmGame)
         assertEquals("局间休息", a.text(R.id.tvTimerLabel))
-        assertEquals("第1局 21:0", (a.v<android.view.ViewGroup>(R.id.boxGames).getChildAt(0) as TextView).text)
-        a.scoreTo("b", 21); a.click(R.id.btnConfirmGame)
+        assertEquals("第1局 21:0 | 第2局 0:0", a.games())
+        a.scoreTo("b", 21)
+        assertEquals("第1局 21:0 | 第2局 0:21", a.games())
+        a.click(R.id.btnConfirmGame)
         a.click(R.id.btnSkipTimer)
         a.scoreTo("b", 11)
         assertTrue(a.v<View>(R.id.btnConfirmSwap).isShown)
@@ -117,6 +124,7 @@ class ScoreboardTest {
         a.scoreTo("b", 21); a.click(R.id.btnConfirmGame)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("本场比赛结束！胜者：李娜"))
         assertEquals("✅ 本场结束，胜者：李娜", a.text(R.id.tvAlert))
+        assertEquals("第1局 21:0 | 第2局 0:21 | 第3局 0:21", a.games())
         assertFalse(a.v<View>(R.id.btnPointA).isEnabled)
         a.waitForAction("match_done")
     }
