@@ -35,11 +35,18 @@ class ScoreboardTest {
         }
     }
 
+    /** Goes back to the pick page and opens mno again once the list has been fetched anew. */
+    private fun MainActivity.reopen(mno: String) {
+        val old = current
+        click(R.id.btnBackPick)
+        idleUntil("refetched $mno") { pick(mno); current !== old }
+    }
+
     /** The game score row under the court, cell by cell. */
     private fun MainActivity.games() =
         v<ViewGroup>(R.id.boxGames).let { row -> (0 until row.childCount).joinToString(" | ") { (row.getChildAt(it) as TextView).text } }
 
-    @Test fun checkInTakesRegisteredTeamsOnly() {
+    @Test fun checkInTakesRegisteredTeamsOnlyAndOutlivesAReload() {
         val a = launch()
         a.openMatch("M003")
         a.click(R.id.cbSignB)
@@ -49,6 +56,13 @@ class ScoreboardTest {
         a.click(R.id.cbSignA)
         assertEquals("已签到", a.text(R.id.tvSignABadge))
         a.waitForAction("signin")
+        a.reopen("M003")
+        assertEquals("已签到", a.text(R.id.tvSignABadge))
+        a.click(R.id.btnBackPick); a.pick("M001")
+        a.signBoth()
+        a.reopen("M001")
+        assertEquals("挑边", a.text(R.id.tvTossTitle))
+        assertTrue(a.v<View>(R.id.btnTossCoin).isShown)
     }
 
     @Test fun tossWinnerPicksSideAndTheOtherServes() {

@@ -75,6 +75,11 @@ fun RecyclerView.rows(): List<View> {
 fun MainActivity.openMatch(mno: String) {
     login("judge1", "pass123")
     idleUntil("matches and teams") { v<RecyclerView>(R.id.rvPicks).adapter!!.itemCount > 0 && engine.registeredTeams.isNotEmpty() }
+    pick(mno)
+}
+
+/** Taps the card of match mno on the pick page. */
+fun MainActivity.pick(mno: String) {
     v<RecyclerView>(R.id.rvPicks).rows().first { it.findViewById<TextView>(R.id.tvMno)?.text == mno }.performClick()
     idle()
 }
