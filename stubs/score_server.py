@@ -7,9 +7,7 @@ cc.solrotia.referee.api.ApiClient makes, under any path prefix such as /api:
   GET  /events/<event>/matches     -> {matches: [...]}   (the form Match.cloneFrom reads)
   GET  /events/<event>/teams       -> {teams: [...]}     (registered teams: club + players)
   POST /matches/<id>/actions       {event, action, payload, state}: keeps the action and stores
-                                   the posted state as that match, so a refresh shows it; the
-                                   match keeps its own arrived, aSigned and bSigned, which the
-                                   app does not post: a signin action {side, signed} sets them
+                                   the posted state as that match, so a refresh shows it
 Every request but login needs the "Authorization: Bearer <token>" that login gave.
 Users, teams and matches come from the data file (default: score_data.json beside this script);
 changes live in memory for as long as the server runs.
@@ -52,12 +50,8 @@ class Store:
             for i, m in enumerate(event["matches"]):
                 if m.get("id") == match_id:
                     self.actions.append({"match": match_id, "action": body.get("action"), "payload": body.get("payload")})
-                    p = body.get("payload")
-                    if body.get("action") == "signin" and isinstance(p, dict) and p.get("side") in ("a", "b"):
-                        m[p["side"] + "Signed"] = bool(p.get("signed"))
                     if isinstance(body.get("state"), dict):
-                        kept = {k: m[k] for k in ("arrived", "aSigned", "bSigned") if k in m}
-                        event["matches"][i] = dict(body["state"], **kept)
+                        event["matches"][i] = body["state"]
                     return True
         return False
 

@@ -133,6 +133,7 @@ class Match {
         o.put("sideFlipped", sideFlipped)
         val sa = JSONObject()
         if (serveAtSide != null) { sa.put("side", serveAtSide).put("pid", serveAtPid); o.put("serveAt", sa) } else o.put("serveAt", JSONObject())
+        o.put("arrived", arrived); o.put("aSigned", aSigned); o.put("bSigned", bSigned)
         o.put("stage", stage)
         o.put("toss", if (toss != null) toss else JSONObject.NULL)
         o.put("log", JSONArray(log))
