@@ -129,5 +129,8 @@ class RuleEngineTest {
         assertEquals(m.serialize().toString(), copy.serialize().toString())
         assertNull(copy.toss)
         assertEquals(1, copy.log.size)
+        val noPlayers = Match().apply { cloneFrom(JSONObject().put("server", "b")) }
+        assertEquals(0, noPlayers.serialize().getJSONObject("b").getJSONArray("players").length())
+        assertEquals("B", noPlayers.serverName())
     }
 }

@@ -55,8 +55,8 @@ class Match {
         event = d.optString("event", ""); mno = d.optString("mno", ""); time = d.optString("time", "")
         doubles = d.optBoolean("doubles", false)
         val a = d.optJSONObject("a") ?: JSONObject(); val b = d.optJSONObject("b") ?: JSONObject()
-        aPlayers = arrStr(a.optJSONArray("players"), "A"); aClub = a.optString("club", "")
-        bPlayers = arrStr(b.optJSONArray("players"), "B"); bClub = b.optString("club", "")
+        aPlayers = arrStr(a.optJSONArray("players")); aClub = a.optString("club", "")
+        bPlayers = arrStr(b.optJSONArray("players")); bClub = b.optString("club", "")
         status = d.optString("status", "wait")
         g = mutableListOf()
         // Each entry must be an object or getJSONObject throws. A missing score reads as 0, so
@@ -92,12 +92,10 @@ class Match {
         log = mutableListOf(); d.optJSONArray("log")?.let { for (i in 0 until it.length()) log.add(it.getJSONObject(i)) }
     }
 
-    private fun arrStr(arr: JSONArray?, fallback: String): MutableList<String> {
+    private fun arrStr(arr: JSONArray?): MutableList<String> {
         val out = mutableListOf<String>()
         arr?.let { for (i in 0 until it.length()) out.add(it.optString(i)) }
-        // A placeholder keeps the list non-empty, so serverName's index 0 always exists after
-        // cloneFrom.
-        if (out.isEmpty()) out.add(fallback)
+        // A team with no players listed yet stays empty; serverName shows its side letter instead.
         return out
     }
 
@@ -145,9 +143,10 @@ class Match {
     fun teamPlayers(side: String): List<String> = if (side == "a") aPlayers else bPlayers
     fun teamScore(side: String): Int = if (side == "a") scoreA else scoreB
     /**
-     * In singles, or when serverIdx is out of range, the first player serves.
+     * In singles, or when serverIdx is out of range, the first player serves. A team with no
+     * players listed shows as its side letter.
      */
-    fun serverName(): String { val t = teamPlayers(server); return t[if (doubles && serverIdx < t.size) serverIdx else 0] }
+    fun serverName(): String { val t = teamPlayers(server); return t.getOrElse(if (doubles && serverIdx < t.size) serverIdx else 0) { server.uppercase() } }
     /**
      * A finished match counts as ready whatever its stage.
      */
