@@ -46,6 +46,8 @@ class RuleEngineTest {
         engine.point(m, "a", onRefresh = noop)
         assertEquals("本场比赛结束！胜者：A1 / A2  大比分 2:0", engine.confirmGameEnd(m, noop))
         assertEquals("done", m.status); assertEquals("a", m.winner)
+        engine.undo(m, noop)
+        assertEquals(21, m.scoreA)
     }
 
     @Test fun serveGoesToTheRallyWinnerAndCourtFollowsItsScore() {

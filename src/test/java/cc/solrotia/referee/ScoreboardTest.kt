@@ -125,6 +125,8 @@ class ScoreboardTest {
         a.click(R.id.btnConfirmGame)
         assertEquals("局间休息", a.text(R.id.tvTimerLabel))
         assertEquals("第1局 21:0 | 第2局 0:0", a.games())
+        a.click(R.id.btnSkipTimer); a.click(R.id.btnUndo)
+        assertEquals("第1局 21:0 | 第2局 0:0", a.games())
         a.scoreTo("b", 21)
         assertEquals("第1局 21:0 | 第2局 0:21", a.games())
         a.click(R.id.btnConfirmGame)

@@ -71,6 +71,7 @@ class RuleEngine(val api: ApiClient) {
                 .put("scoreBefore", "${m.scoreA}:${m.scoreB}")
                 .put("prevServer", m.server)
                 .put("prevServerIdx", m.serverIdx)
+                .put("game", m.cur)
                 .put("time", now())
         )
     }
@@ -186,9 +187,10 @@ class RuleEngine(val api: ApiClient) {
 
     // ============== 撤销 ==============
     fun undo(m: Match, onRefresh: () -> Unit) {
-        // Undo is refused while pending, timing, paused or before the match is ready. The popped
-        // entry is reported before it is applied. A let entry only leaves the log.
-        if (m.log.isEmpty() || m.pending || m.timerKind != null || m.paused || !m.isReady()) return
+        // Undo is refused while locked (pending, timing, paused or done), before the match is ready,
+        // and when the last entry belongs to an earlier game. The popped entry is reported before
+        // it is applied. A let entry only leaves the log.
+        if (m.log.isEmpty() || m.log.last().optInt("game", m.cur) != m.cur || locked(m) || !m.isReady()) return
         val last = m.log.removeAt(m.log.size - 1)
         report(m, "undo", JSONObject().put("popped", last))
         if (last.optString("type") == "let") { onRefresh(); return }
