@@ -26,9 +26,12 @@ object Sounds {
             t.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
             // Second strike of the bell after a short pause
             Thread {
-                // The pause runs on its own thread so the caller isn't blocked.
-                Thread.sleep(120)
-                t.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+                // The pause runs on its own thread so the caller isn't blocked. A release() during
+                // the pause makes startTone throw, which is ignored here as well.
+                try {
+                    Thread.sleep(120)
+                    t.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+                } catch (e: Exception) { /* ignore */ }
             }.start()
         } catch (e: Exception) { /* ignore */ }
     }
