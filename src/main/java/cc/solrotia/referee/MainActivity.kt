@@ -152,6 +152,8 @@ class MainActivity : AppCompatActivity() {
 
         pickBinding.btnLogout.setOnClickListener {
             api.logout()
+            // No match stays open, so the tick stops advancing its timers.
+            current = null
             showLogin()
         }
     }
