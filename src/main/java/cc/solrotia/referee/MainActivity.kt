@@ -61,7 +61,7 @@ class MainActivity : AppCompatActivity() {
                 }, {
                     renderJudge()
                 })
-                bClock()
+                updateClock()
             }
             // Reschedules itself every second whether or not a match is open. Only onDestroy stops
             // the loop.
@@ -233,7 +233,7 @@ class MainActivity : AppCompatActivity() {
         handler.postDelayed(tickRunnable, 1000)
     }
 
-    private fun bClock() {
+    private fun updateClock() {
         judgeBinding.tvClock.text = clockFmt.format(Date())
     }
 

@@ -47,13 +47,13 @@ class RuleEngine(val api: ApiClient) {
         // Names are compared without whitespace and case, so "Li Ming" matches "liming". A team
         // matches a record by a non-empty club, or when every non-empty player name appears in
         // that record's players.
-        fun n(s: String) = s.replace(Regex("\\s+"), "").lowercase()
-        val club = n(if (side == "a") m.aClub else m.bClub)
-        val players = m.teamPlayers(side).map { n(it) }.filter { it.isNotEmpty() }
+        fun normalize(s: String) = s.replace(Regex("\\s+"), "").lowercase()
+        val club = normalize(if (side == "a") m.aClub else m.bClub)
+        val players = m.teamPlayers(side).map { normalize(it) }.filter { it.isNotEmpty() }
         return registeredTeams.any { r ->
-            val clubHit = club.isNotEmpty() && n(r.optString("club", "")) == club
+            val clubHit = club.isNotEmpty() && normalize(r.optString("club", "")) == club
             val arr = r.optJSONArray("players")
-            val rPlayers = if (arr != null) (0 until arr.length()).map { n(arr.optString(it)) } else emptyList()
+            val rPlayers = if (arr != null) (0 until arr.length()).map { normalize(arr.optString(it)) } else emptyList()
             val playerHit = players.isNotEmpty() && players.all { rPlayers.contains(it) }
             clubHit || playerHit
         }

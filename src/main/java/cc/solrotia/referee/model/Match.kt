@@ -158,5 +158,5 @@ class Match {
      */
     fun serveSideOf(score: Int): String = if (score % 2 == 0) "R" else "L"
     fun statusText(): String = if (status == "play") "比赛中" else if (status == "done") "比赛结束" else "未开始"
-    fun teamRegistered(side: String): Boolean = teamPlayers(side).isNotEmpty()
+    fun hasPlayers(side: String): Boolean = teamPlayers(side).isNotEmpty()
 }

@@ -70,10 +70,10 @@ class PickAdapter(private val onPick: (Match) -> Unit) :
     override fun getItemCount() = items.size
 
     class HeaderVH(v: View) : RecyclerView.ViewHolder(v) {
-        private val roundTitle: TextView = v.findViewById(R.id.roundStat)
+        private val roundStat: TextView = v.findViewById(R.id.roundStat)
         fun bind(h: Item.Header) {
             // 仅显示统计文本
-            roundTitle.text = h.stat
+            roundStat.text = h.stat
         }
     }
 
