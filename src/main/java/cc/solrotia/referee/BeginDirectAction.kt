@@ -4,6 +4,6 @@ class BeginDirectAction(private val activity: MainActivity) : () -> Any? {
     override operator fun invoke(): Any? {
         // Needs a selected match, since !! throws if current is null. Returns whatever beginDirect
         // returns.
-        val match = activity.current!!; return activity.engine.beginDirect(match, BeginDirectDone(activity))
+        return activity.engine.beginDirect(activity.current!!, BeginDirectDone(activity))
     }
 }

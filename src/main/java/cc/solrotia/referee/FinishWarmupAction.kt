@@ -4,6 +4,6 @@ class FinishWarmupAction(private val activity: MainActivity) : () -> Unit {
     override operator fun invoke() {
         // Needs a selected match, since !! throws if current is null. The callback redraws
         // afterward.
-        val cur=activity.current!!; activity.engine.finishWarmup(cur, FinishWarmupDone(activity))
+        activity.engine.finishWarmup(activity.current!!, FinishWarmupDone(activity))
     }
 }

@@ -4,6 +4,6 @@ class LetServeAction(private val activity: MainActivity) : () -> Unit {
     override operator fun invoke() {
         // Needs a selected match, since !! throws if current is null. The callback redraws
         // afterward.
-        val cur=activity.current!!; activity.engine.letServe(cur, LetServeDone(activity))
+        activity.engine.letServe(activity.current!!, LetServeDone(activity))
     }
 }

@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         judgeBinding.root.visibility = View.GONE
         pickBinding.root.visibility = View.VISIBLE
         val u = api.getUser()
-        pickBinding.chipUser.text = u?.optString("display_name") ?: api.getUser()?.optString("username") ?: ""
+        pickBinding.chipUser.text = u?.optString("display_name") ?: u?.optString("username") ?: ""
         refreshPick()
     }
 
@@ -224,7 +224,6 @@ class MainActivity : AppCompatActivity() {
         // Returning false lets the touch continue to the court view's own handling. ev.x and ev.y
         // are relative to the view.
         b.courtView.setOnTouchListener { _, ev ->
-            val loc = IntArray(2); b.courtView.getLocationOnScreen(loc)
             b.courtView.handleTap(ev.x, ev.y)
             false
         }
@@ -440,8 +439,8 @@ class MainActivity : AppCompatActivity() {
             // The winner has not yet chosen between serving first and picking a half.
             !picked && !t.optBoolean("pickingSide", false) -> {
                 // A missing winner field reads as side A.
-                val w = t.optString("winner", "a"); val s = "A方"
-                b.tvTossTitle.text = "挑边结果：${if (w == "a") s else "B方"} 获胜"
+                val w = t.optString("winner", "a")
+                b.tvTossTitle.text = "挑边结果：${if (w == "a") "A方" else "B方"} 获胜"
                 b.tvTossBody.text = "获胜方请选择：先发球，或挑半场（对方先发球）。"
                 b.tossBtns.visibility = View.VISIBLE
                 b.btnTossCoin.visibility = View.GONE
@@ -469,7 +468,7 @@ class MainActivity : AppCompatActivity() {
     private fun renderStageActions(b: FragmentJudgeBinding, m: Match) {
         // Start buttons appear only in the checkin stage and are enabled only after both sign-ins
         // and a finished toss.
-        val bothSigned = m.bothSigned(); val ready = bothSigned && m.tossDone()
+        val ready = m.bothSigned() && m.tossDone()
         b.btnStartWarmup.visibility = if (m.stage == "checkin") View.VISIBLE else View.GONE
         b.btnBeginDirect.visibility = if (m.stage == "checkin") View.VISIBLE else View.GONE
         b.btnFinishWarmup.visibility = if (m.stage == "warmup") View.VISIBLE else View.GONE

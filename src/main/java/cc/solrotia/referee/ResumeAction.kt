@@ -4,6 +4,6 @@ class ResumeAction(private val activity: MainActivity) : () -> Unit {
     override operator fun invoke() {
         // Needs a selected match, since !! throws if current is null. The callback redraws
         // afterward.
-        val cur=activity.current!!; activity.engine.resume(cur, ResumeDone(activity))
+        activity.engine.resume(activity.current!!, ResumeDone(activity))
     }
 }

@@ -4,6 +4,6 @@ package cc.solrotia.referee
 class UndoAction(private val activity: MainActivity) : () -> Unit {
     override operator fun invoke() {
         // Undoes the selected match only, and !! throws if no match is selected.
-        val cur=activity.current!!; activity.engine.undo(cur, UndoDone(activity))
+        activity.engine.undo(activity.current!!, UndoDone(activity))
     }
 }

@@ -95,8 +95,7 @@ class RuleEngine(val api: ApiClient) {
         pushLog(m, winnerSide, reason)
         if (winnerSide == "a") m.scoreA++ else m.scoreB++
         // 发球权交付
-        val prevServer = m.server
-        if (prevServer != winnerSide) {
+        if (m.server != winnerSide) {
             m.server = winnerSide
             if (m.doubles) m.serverIdx = if (m.receiveIdx == 0) 1 else 0
         }
@@ -214,8 +213,7 @@ class RuleEngine(val api: ApiClient) {
         // active.
         if (m.timerKind != null && m.timerRemain > 0) {
             m.timerRemain--
-            val finish = m.timerRemain <= 0
-            if (finish) {
+            if (m.timerRemain <= 0) {
                 m.timerRemain = 0
                 // The kind is captured first because stopTimer clears timerKind before onFinish
                 // receives it.

@@ -117,8 +117,7 @@ class CourtView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = n
             val tmp = order[i1]; order[i1] = order[i2]; order[i2] = tmp
             // 换位涉及发球方 → 发球人改为点中的人
             if (m.server == hit.side) {
-                val newIdx = hit.pid
-                m.serverIdx = newIdx
+                m.serverIdx = hit.pid
             }
             // The serve position is re-recorded after every successful swap, whichever side was
             // tapped.

@@ -99,9 +99,8 @@ class PickAdapter(private val onPick: (Match) -> Unit) :
             tvBClub.text = m.bClub
             tvGames.text = "大比分 ${m.gamesA}:${m.gamesB}"
             tvCur.text = "${m.scoreA}:${m.scoreB}"
-            val srv = m.serverName()
             // Any serveSide other than "R" shows as the left court.
-            tvServe.text = "发球：$srv（${if (m.serveSide == "R") "右区" else "左区"}）"
+            tvServe.text = "发球：${m.serverName()}（${if (m.serveSide == "R") "右区" else "左区"}）"
             tvMeta.text = "场地 ${m.court} · ${m.round} · ${m.time}"
             // Set again on every bind so a recycled row reports the match it now shows.
             itemView.setOnClickListener { onPick(m) }
