@@ -310,7 +310,7 @@ class RuleEngine(val api: ApiClient) {
         } else if (choice == "side") {
             m.toss = JSONObject().put("winner", w).put("choice", "side").put("picked", false).put("pickingSide", true)
         }
-        report(m, "toss_choose", JSONObject().put("choice", choice).put("toss", m.toss!!))
+        report(m, "toss_choose", JSONObject().put("choice", choice).put("toss", m.toss))
         onRefresh()
     }
 
@@ -324,7 +324,7 @@ class RuleEngine(val api: ApiClient) {
         m.serveSide = "R"; m.serveAtSide = m.server; m.serveAtPid = 0
         m.toss = JSONObject().put("winner", w).put("choice", "side").put("picked", true)
             .put("serverSide", m.server).put("flipped", flipped).put("side", side)
-        report(m, "toss_choose", JSONObject().put("choice", "side").put("side", side).put("toss", m.toss!!))
+        report(m, "toss_choose", JSONObject().put("choice", "side").put("side", side).put("toss", m.toss))
         onRefresh()
     }
 
