@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity() {
         renderJudge()
     }
 
-    // ================= 1. Login =================
+    // ================= Login =================
     private fun bindLogin() {
         loginBinding.btnLogin.setOnClickListener {
             // The user name is trimmed but the password is sent exactly as typed.
@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    // ================= 2. Pick court =================
+    // ================= Pick court =================
     private fun bindPick() {
         pickBinding.rvPicks.layoutManager = LinearLayoutManager(this)
         val adapter = PickAdapter { openMatch(it) }
@@ -179,7 +179,7 @@ class MainActivity : AppCompatActivity() {
         showJudge()
     }
 
-    // ================= 3. Judge (scoreboard) =================
+    // ================= Judge (scoreboard) =================
     private fun bindJudge() {
         val b = judgeBinding
 
